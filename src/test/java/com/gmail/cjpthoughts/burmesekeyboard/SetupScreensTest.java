@@ -54,15 +54,20 @@ public class SetupScreensTest {
         assertEquals(2, select.getIntExtra(MainActivityFragment.CONTEXT, 0));
     }
 
-    @Test
-    public void enableStepOpensInputMethodSettings() {
-        Activity action = setupStep(new Intent().putExtra("context", 1));
+    /** Starts the setup step for context, checks its button and image, and taps the button. */
+    private static Activity tapStep(int context, String word, int screen) {
+        Activity action = setupStep(new Intent().putExtra("context", context));
         Button button = action.findViewById(R.id.button_Body);
         ImageView image = action.findViewById(R.id.image_Body);
-
-        assertEquals("Enable", button.getText().toString());
-        assertEquals(R.drawable.screen1, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(word, button.getText().toString());
+        assertEquals(screen, shadowOf(image.getDrawable()).getCreatedFromResId());
         button.performClick();
+        return action;
+    }
+
+    @Test
+    public void enableStepOpensInputMethodSettings() {
+        Activity action = tapStep(1, "Enable", R.drawable.screen1);
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(action).getNextStartedActivity().getAction());
     }
 
@@ -75,13 +80,7 @@ public class SetupScreensTest {
     @Test
     public void selectStepShowsInputMethodPicker() {
         PickerShadow.pickerShown = false;
-        Activity action = setupStep(new Intent().putExtra("context", 2));
-        Button button = action.findViewById(R.id.button_Body);
-        ImageView image = action.findViewById(R.id.image_Body);
-
-        assertEquals("Select", button.getText().toString());
-        assertEquals(R.drawable.screen2, shadowOf(image.getDrawable()).getCreatedFromResId());
-        button.performClick();
+        tapStep(2, "Select", R.drawable.screen2);
         assertTrue(PickerShadow.pickerShown);
     }
 }
