@@ -101,7 +101,8 @@ public class KeyboardService extends InputMethodService implements KeyboardView.
             else
                 fixedKey(consonants.GetCharacter(primaryCode));
         } else if (shown == gudinta) {
-            if (primaryCode <= 12 || primaryCode == 18) {
+            // A base that holds a medial or a vowel is typed as it is rather than stacked.
+            if (primaryCode <= 12 || primaryCode == 18 || (primaryCode == 24 && gudinta.containsSpecialCharacter(24))) {
                 type(gudinta.GetCharacter(primaryCode));
                 show(consonants, consonants.GetKeyboard());
             } else if (primaryCode <= 15)
@@ -110,10 +111,7 @@ public class KeyboardService extends InputMethodService implements KeyboardView.
                 gudinta.ApplySpecialGudintha(primaryCode);
             else if (primaryCode <= 23)
                 fixedKey(gudinta.GetCharacter(primaryCode));
-            else if (gudinta.containsSpecialCharacter(24)) {
-                type(gudinta.GetCharacter(24));
-                show(consonants, consonants.GetKeyboard());
-            } else
+            else
                 show(vattulu, vattulu.GetKeyboard(gudinta.GetCharacter(24)));
         } else if (shown == vattulu) {
             if (primaryCode == 15)
