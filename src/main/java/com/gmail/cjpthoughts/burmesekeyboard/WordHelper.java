@@ -165,9 +165,12 @@ public class WordHelper {
 					while (cursor.moveToNext());
 				}
 				catch (Exception e) {
+					cursor.close();
+					db.close();
 					return null;
 				}
 			}
+			cursor.close();
 			db.close();
 			return result;		
 		}
@@ -210,9 +213,12 @@ public class WordHelper {
 					while (cursor.moveToNext());
 				}
 				catch (Exception e) {
+					cursor.close();
+					db.close();
 					return null;
 				}
 			}
+			cursor.close();
 			db.close();
 			return result;		
 		}
