@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the app's preferences, kept in SharedPreferences. */
+/** The app's preferences, kept in SharedPreferences. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPreferencesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 4 to 8: keys pressed on the running keyboard service type into a bound field. */
+/** Keys pressed on the running keyboard service type into a bound field. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
 

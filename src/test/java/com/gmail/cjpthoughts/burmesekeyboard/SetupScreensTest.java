@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
-/** Jobs 1 to 3: the launcher screen and the two setup steps, as Android starts them. */
+/** The launcher screen and the two setup steps, as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SetupScreensTest.PickerShadow.class)
 public class SetupScreensTest {

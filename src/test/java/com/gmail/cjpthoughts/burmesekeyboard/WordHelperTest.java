@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules of word learning that job 8 rests on. */
+/** The rules of word learning behind the suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class WordHelperTest {
 
