@@ -21,7 +21,7 @@ public class KeyboardConsonants {
      */
     private SELECTION status = SELECTION.CONSONANTS1;
 
-    private android.inputmethodservice.Keyboard keyboard;
+    private Keyboard keyboard;
 
     /**
      * These arrays are static and shared by every instance. final fixes only the reference:
@@ -47,7 +47,7 @@ public class KeyboardConsonants {
         if (this.status == SELECTION.CONSONANTS1) {
             this.status = SELECTION.CONSONANTS2;
 
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()){
+            for (Keyboard.Key key : this.keyboard.getKeys()){
                 key.label = consonants2[count];
                 count++;
             }
@@ -56,7 +56,7 @@ public class KeyboardConsonants {
         {
             this.status = SELECTION.CONSONANTS1;
 
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()) {
+            for (Keyboard.Key key : this.keyboard.getKeys()) {
                 key.label = consonants1[count];
                 count++;
             }
@@ -129,13 +129,13 @@ public class KeyboardConsonants {
         // Relabels from the current page, so the appended medials show at once.
         int count = 0;
         if (this.status == SELECTION.CONSONANTS1) {
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()) {
+            for (Keyboard.Key key : this.keyboard.getKeys()) {
                 key.label = consonants1[count];
                 count++;
             }
         }
         else {
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()) {
+            for (Keyboard.Key key : this.keyboard.getKeys()) {
                 key.label = consonants2[count];
                 count++;
             }
@@ -183,7 +183,7 @@ public class KeyboardConsonants {
         consonants2[25] = "\u1027";  consonants2[26] = "\u232B";  consonants2[27] = "A"; consonants2[28] = "@"; consonants2[29] = "\u02fd"; consonants2[30] = "."; consonants2[31] = "\u21b5";
 
         int count = 0;
-        for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()){
+        for (Keyboard.Key key : this.keyboard.getKeys()){
             key.label = consonants1[count];
             count++;
         }

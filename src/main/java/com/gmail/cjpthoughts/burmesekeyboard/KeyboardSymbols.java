@@ -16,13 +16,13 @@ public class KeyboardSymbols {
 
     private SELECTION status = SELECTION.SYMBOLS1;
 
-    private android.inputmethodservice.Keyboard keyboard;
+    private Keyboard keyboard;
 
     /**
      * Index is key code minus 1. R.xml.sym must not have more keys than the 34 entries.
      */
-    private static final String[] symobls1 = new String[] {"1","2","3","4","5","6","7","8","9","0","@","#","$","_","&","-","+","(",")","/","=\\<","*","\"","'",":",";","!","?","\u232B","ABC",",", "\u02fd", ".", "\u21b5"};
-    private static final String[] symobls2 = new String[] {"~","`","|",".","\u221A", "\u03C0", "\u00F7", "\u00D7", "\u20B9", "\u0394", "\u00A3", "\u20AC",  "\u20BD", "\u00A2", "^", "\u00B0", "=","{","}","\\","?123","%","\u00A9","\u00AE","\u2122","\u2105","[","]","\u232B","ABC", "<", "\u02fd", ">", "\u21b5"};
+    private static final String[] symbols1 = new String[] {"1","2","3","4","5","6","7","8","9","0","@","#","$","_","&","-","+","(",")","/","=\\<","*","\"","'",":",";","!","?","\u232B","ABC",",", "\u02fd", ".", "\u21b5"};
+    private static final String[] symbols2 = new String[] {"~","`","|",".","\u221A", "\u03C0", "\u00F7", "\u00D7", "\u20B9", "\u0394", "\u00A3", "\u20AC",  "\u20BD", "\u00A2", "^", "\u00B0", "=","{","}","\\","?123","%","\u00A9","\u00AE","\u2122","\u2105","[","]","\u232B","ABC", "<", "\u02fd", ">", "\u21b5"};
 
     KeyboardSymbols(Context context)
     {
@@ -40,8 +40,8 @@ public class KeyboardSymbols {
         if (this.status == SELECTION.SYMBOLS1) {
             this.status = SELECTION.SYMBOLS2;
 
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()){
-                key.label = symobls2[count];
+            for (Keyboard.Key key : this.keyboard.getKeys()){
+                key.label = symbols2[count];
                 count++;
             }
         }
@@ -49,8 +49,8 @@ public class KeyboardSymbols {
         {
             this.status = SELECTION.SYMBOLS1;
 
-            for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()) {
-                key.label = symobls1[count];
+            for (Keyboard.Key key : this.keyboard.getKeys()) {
+                key.label = symbols1[count];
                 count++;
             }
         }
@@ -65,8 +65,8 @@ public class KeyboardSymbols {
 
         int count = 0;
 
-        for (android.inputmethodservice.Keyboard.Key key : this.keyboard.getKeys()) {
-            key.label = symobls1[count];
+        for (Keyboard.Key key : this.keyboard.getKeys()) {
+            key.label = symbols1[count];
             count++;
         }
 
@@ -80,11 +80,11 @@ public class KeyboardSymbols {
     {
         if (this.status == SELECTION.SYMBOLS1)
         {
-            return symobls1[code - 1];
+            return symbols1[code - 1];
         }
         else
         {
-            return symobls2[code - 1];
+            return symbols2[code - 1];
         }
     }
 
