@@ -78,53 +78,53 @@ public class KeyboardConsonants {
      */
     public void ApplySpecial(int code)
     {
-        String symble = "";
+        String medial = "";
 
-        //.append the selected medial to the consonant labels and refresh the keys
+        // Append the selected medial to the consonant labels and refresh the keys
         switch(code) {
             case 20:
                 if (!key20Applied && !key21Applied && !key22Applied && !key23Applied)
                 {
-                    symble = "\u103B";
+                    medial = "\u103B";
                     key20Applied = true;
                 }
                 break;
 
             case 21:
                 if (!key21Applied && !key22Applied && !key23Applied) {
-                    symble = "\u103C";
+                    medial = "\u103C";
                     key21Applied = true;
                 }
                 break;
 
             case 22:
                 if (!key22Applied && !key23Applied) {
-                    symble = "\u103D";
+                    medial = "\u103D";
                     key22Applied = true;
                 }
                 break;
 
             case 23:
                 if (!key23Applied) {
-                    symble = "\u103E";
+                    medial = "\u103E";
                     key23Applied = true;
                 }
                 break;
         }
 
-        // When the code is ignored or already used, symble stays "" and the appends leave every
+        // When the code is ignored or already used, medial stays "" and the appends leave every
         // label unchanged.
-        consonants1[0] += symble; consonants1[1] += symble; consonants1[2] += symble;  consonants1[3] += symble;
-        consonants1[4] += symble; consonants1[5] += symble; consonants1[6] += symble;  consonants1[7] += symble;
-        consonants1[8] += symble; consonants1[9] += symble; consonants1[10] += symble; consonants1[11] += symble;
-        consonants1[12] += symble; consonants1[13] += symble; consonants1[14] += symble; consonants1[15] += symble;
-        consonants1[16] += symble; consonants1[17] += symble; consonants1[23] += symble;
+        consonants1[0] += medial; consonants1[1] += medial; consonants1[2] += medial;  consonants1[3] += medial;
+        consonants1[4] += medial; consonants1[5] += medial; consonants1[6] += medial;  consonants1[7] += medial;
+        consonants1[8] += medial; consonants1[9] += medial; consonants1[10] += medial; consonants1[11] += medial;
+        consonants1[12] += medial; consonants1[13] += medial; consonants1[14] += medial; consonants1[15] += medial;
+        consonants1[16] += medial; consonants1[17] += medial; consonants1[23] += medial;
 
-        consonants2[0] += symble; consonants2[1] += symble; consonants2[2] += symble;  consonants2[3] += symble;
-        consonants2[4] += symble; consonants2[5] += symble; consonants2[6] += symble;  consonants2[7] += symble;
-        consonants2[8] += symble; consonants2[9] += symble; consonants2[10] += symble; consonants2[11] += symble;
-        consonants2[12] += symble; consonants2[13] += symble; consonants2[14] += symble; consonants2[15] += symble;
-        consonants2[25] += symble;
+        consonants2[0] += medial; consonants2[1] += medial; consonants2[2] += medial;  consonants2[3] += medial;
+        consonants2[4] += medial; consonants2[5] += medial; consonants2[6] += medial;  consonants2[7] += medial;
+        consonants2[8] += medial; consonants2[9] += medial; consonants2[10] += medial; consonants2[11] += medial;
+        consonants2[12] += medial; consonants2[13] += medial; consonants2[14] += medial; consonants2[15] += medial;
+        consonants2[25] += medial;
 
         // Relabels from the current page, so the appended medials show at once.
         int count = 0;
