@@ -29,38 +29,38 @@ public class KeyboardBurmeseGudinta {
         keyboard = new Keyboard(context, R.xml.gudintalu);
     }
 
-    private void apply16(String Character)
+    private void apply16(String mark)
     {
-        gudinta[0] = gudinta[0] + Character;
+        gudinta[0] = gudinta[0] + mark;
 
         // Inserts after the first character. For a one-character base X, entry 1 goes from X
         // U+102B to X U+102D U+102B. Entries 3, 4, 9, 10 and 11 stay unchanged.
-        gudinta[1] = gudinta[1].charAt(0) + Character + gudinta[1].substring(1,gudinta[1].length());
+        gudinta[1] = gudinta[1].charAt(0) + mark + gudinta[1].substring(1,gudinta[1].length());
 
-        gudinta[2] = gudinta[2] + Character;
+        gudinta[2] = gudinta[2] + mark;
 
-        gudinta[5] = gudinta[5].charAt(0) + Character + gudinta[5].substring(1,gudinta[5].length());
-        gudinta[6] = gudinta[6].charAt(0) + Character + gudinta[6].substring(1,gudinta[6].length());
+        gudinta[5] = gudinta[5].charAt(0) + mark + gudinta[5].substring(1,gudinta[5].length());
+        gudinta[6] = gudinta[6].charAt(0) + mark + gudinta[6].substring(1,gudinta[6].length());
 
-        gudinta[7] = gudinta[7] + Character;
+        gudinta[7] = gudinta[7] + mark;
 
-        gudinta[8] = gudinta[8].charAt(0) + Character + gudinta[8].substring(1,gudinta[8].length());
+        gudinta[8] = gudinta[8].charAt(0) + mark + gudinta[8].substring(1,gudinta[8].length());
 
     }
 
-    private void apply17(String Character)
+    private void apply17(String mark)
     {
-        gudinta[0] = gudinta[0] + Character;
-        gudinta[1] = gudinta[1].charAt(0) + Character + gudinta[1].substring(1,gudinta[1].length());
-        gudinta[3] = gudinta[3].charAt(0) + Character + gudinta[3].substring(1,gudinta[3].length());
-        gudinta[4] = gudinta[4].charAt(0) + Character + gudinta[4].substring(1,gudinta[4].length());
-        gudinta[5] = gudinta[5] + Character;
-        gudinta[6] = gudinta[6] + Character;
-        gudinta[7] = gudinta[7] + Character;
-        gudinta[8] = gudinta[8].charAt(0) + Character + gudinta[8].substring(1,gudinta[8].length());
-        gudinta[9] = gudinta[9].charAt(0) + Character + gudinta[9].substring(1,gudinta[9].length());
-        gudinta[10] = gudinta[10].charAt(0) + Character + gudinta[10].substring(1,gudinta[10].length());
-        gudinta[11] = gudinta[11].charAt(0) + Character + gudinta[11].substring(1,gudinta[11].length());
+        gudinta[0] = gudinta[0] + mark;
+        gudinta[1] = gudinta[1].charAt(0) + mark + gudinta[1].substring(1,gudinta[1].length());
+        gudinta[3] = gudinta[3].charAt(0) + mark + gudinta[3].substring(1,gudinta[3].length());
+        gudinta[4] = gudinta[4].charAt(0) + mark + gudinta[4].substring(1,gudinta[4].length());
+        gudinta[5] = gudinta[5] + mark;
+        gudinta[6] = gudinta[6] + mark;
+        gudinta[7] = gudinta[7] + mark;
+        gudinta[8] = gudinta[8].charAt(0) + mark + gudinta[8].substring(1,gudinta[8].length());
+        gudinta[9] = gudinta[9].charAt(0) + mark + gudinta[9].substring(1,gudinta[9].length());
+        gudinta[10] = gudinta[10].charAt(0) + mark + gudinta[10].substring(1,gudinta[10].length());
+        gudinta[11] = gudinta[11].charAt(0) + mark + gudinta[11].substring(1,gudinta[11].length());
     }
 
     public void ApplySpecialGudintha(int primaryCode)
@@ -75,21 +75,17 @@ public class KeyboardBurmeseGudinta {
             case 16:
                 if (!code16Applied)
                 {
-                    String Character = "\u102d";
-
                     code16Applied = true;
 
-                    apply16(Character);
+                    apply16("\u102d");
                 }
                 break;
             case 17:
                 if (!code17Applied)
                 {
-                    String Character = "\u102c";
-
                     code17Applied = true;
 
-                    apply17(Character);
+                    apply17("\u102c");
                 }
                 break;
         }
@@ -104,31 +100,31 @@ public class KeyboardBurmeseGudinta {
 
     public void ApplySpecial(int primaryCode)
     {
-        String Character = "";
+        String mark = "";
 
         switch (primaryCode)
         {
             case 13:
                 // Marks can only be added in the order 13, 14, 15, each at most once. A refused
-                // code leaves Character empty, so the loop below appends nothing but still
+                // code leaves mark empty, so the loop below appends nothing but still
                 // relabels the keys.
                 if (!code13Applied && !code14Applied && !code15Applied)
                 {
-                    Character = "\u1036";
+                    mark = "\u1036";
                     code13Applied = true;
                 }
                 break;
             case 14:
                 if (!code14Applied && !code15Applied)
                 {
-                    Character = "\u1037";
+                    mark = "\u1037";
                     code14Applied = true;
                 }
                 break;
             case 15:
                 if (!code15Applied)
                 {
-                    Character = "\u1038";
+                    mark = "\u1038";
                     code15Applied = true;
                 }
                 break;
@@ -138,7 +134,7 @@ public class KeyboardBurmeseGudinta {
         // are left alone.
         for (int count = 0; count < 12; count++)
         {
-            gudinta[count] = gudinta[count] +  Character;
+            gudinta[count] = gudinta[count] +  mark;
         }
 
         int count = 0;
