@@ -36,7 +36,7 @@ public class ActionFragment extends Fragment {
      * 1 shows the enable step and 2 the select step. Any other value leaves the heading, image and
      * button as the layout defines them.
      */
-    int context = 1;
+    int step = 1;
 
     public ActionFragment() {
     }
@@ -51,13 +51,13 @@ public class ActionFragment extends Fragment {
         // Without the extra the field keeps its default of 1, so the enable step is shown.
         if (mIntent.hasExtra("context"))
         {
-            context = mIntent.getIntExtra("context",1);
+            step = mIntent.getIntExtra("context",1);
         }
 
-        textViewHeading = (TextView) rootView.findViewById(R.id.textView_heading);
-        imageViewImage = (ImageView) rootView.findViewById(R.id.image_Body);
-        buttonBody = (Button) rootView.findViewById(R.id.button_Body);
-        switch (context)
+        textViewHeading = rootView.findViewById(R.id.textView_heading);
+        imageViewImage = rootView.findViewById(R.id.image_Body);
+        buttonBody = rootView.findViewById(R.id.button_Body);
+        switch (step)
         {
             case 1:
                 textViewHeading.setText("Enable Burmese Keyboard to use it");

@@ -23,7 +23,7 @@ public class MainActivityFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-        Button enable = (Button) rootView.findViewById(R.id.button_Enable);
+        Button enable = rootView.findViewById(R.id.button_Enable);
         enable.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), Action.class);
@@ -34,7 +34,7 @@ public class MainActivityFragment extends Fragment {
             }
         });
 
-        Button select = (Button) rootView.findViewById(R.id.button_Select);
+        Button select = rootView.findViewById(R.id.button_Select);
         select.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), Action.class);
