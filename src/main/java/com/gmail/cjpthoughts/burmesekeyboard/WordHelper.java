@@ -27,14 +27,14 @@ public class WordHelper {
 		// frequency 100. Any exception is swallowed.
 		boolean found=false;
 		try{
-			WordList rslt = QueryWords(hashCodeString);
-			if (rslt != null)
-				for (int i = 0; i < rslt.listOfWords.length; i++)
-					if (rslt.listOfWords[i].equals(word)){
+			WordList result = QueryWords(hashCodeString);
+			if (result != null)
+				for (int i = 0; i < result.listOfWords.length; i++)
+					if (result.listOfWords[i].equals(word)){
 						found=true;
 						//known word: bump its frequency
-						int frequency = rslt.listOfFrequencies[i];
-						long id = rslt.listOfIDs[i];
+						int frequency = result.listOfFrequencies[i];
+						long id = result.listOfIDs[i];
 						frequency++;
 						SQLiteDatabase db = dbHelper.getWritableDatabase();
 						ContentValues values = new ContentValues();
